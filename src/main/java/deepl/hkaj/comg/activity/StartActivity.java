@@ -1,0 +1,35 @@
+package deepl.hkaj.comg.activity;
+
+import android.content.Intent;
+
+import deepl.hkaj.comg.base.BaseActivity;
+import deepl.hkaj.comg.view.PrivacyHelper;
+
+public class StartActivity extends BaseActivity {
+
+    @Override
+    protected int getContentViewId() {
+        return 2131427367;
+    }
+
+    // Shows the privacy dialog when needed, otherwise goes straight to LauncherActivity.
+    @Override
+    protected void init() {
+        boolean shown = PrivacyHelper.showPrivacyDialog(this, new PrivacyHelper.Listener() {
+            @Override
+            public void onDecline() {
+                finish();
+            }
+
+            @Override
+            public void onAccept() {
+                startActivity(new Intent(mActivity, LauncherActivity.class));
+                finish();
+            }
+        });
+        if (!shown) {
+            startActivity(new Intent(this, LauncherActivity.class));
+            finish();
+        }
+    }
+}

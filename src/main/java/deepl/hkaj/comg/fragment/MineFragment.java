@@ -1,0 +1,155 @@
+package deepl.hkaj.comg.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import deepl.hkaj.comg.activity.IcpActivity;
+import deepl.hkaj.comg.activity.PrivacyActivity;
+import deepl.hkaj.comg.ad.AdFragment;
+import deepl.hkaj.comg.ad.AdSettings;
+
+public class MineFragment extends AdFragment {
+    @BindView(2131231228)
+    QMUITopBarLayout topBar;
+    @BindView(2131231095)
+    ImageView qib_user_notice;
+    @BindView(2131230841)
+    ConstraintLayout clAdvice;
+    @BindView(2131230889)
+    EditText etDes;
+
+    /**
+     * Every id here also needs a listener in MineFragment_ViewBinding, or its case never runs.
+     */
+    @OnClick({2131231085, 2131231087, 2131231089, 2131231094, 2131231266, 2131231095, 2131231093})
+    public void viewClick(View view) {
+        switch (view.getId()) {
+            case 2131231085:
+                showAdviceSlideIn(clAdvice);
+                break;
+            case 2131231087:
+                // Clear the draft before hiding so a reopened panel starts empty.
+                etDes.setText("");
+                hideAdviceSlideOut(clAdvice);
+                break;
+            case 2131231089:
+                PrivacyActivity.start(activity, 0);
+                break;
+            case 2131231094:
+                PrivacyActivity.start(activity, 1);
+                break;
+            case 2131231266:
+                startActivity(new Intent(context, IcpActivity.class));
+                break;
+            case 2131231095:
+                // Flip the stored setting and swap the icon. initView pairs the same icon with the
+                // same state, so keep the two in step.
+                if (AdSettings.isPersonalized()) {
+                    qib_user_notice.setImageResource(2131492907);
+                    AdSettings.setPersonalized(false);
+                    Toast.makeText(activity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
+                } else {
+                    qib_user_notice.setImageResource(2131492908);
+                    AdSettings.setPersonalized(true);
+                    Toast.makeText(activity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
+                }
+                break;
+
+            // Whitespace-only text counts as empty. On confirm, the panel is only hidden and
+            // cleared.
+            case 2131231093:
+                //粗略判断有没有输入
+                if (etDes.getText().toString().trim().isEmpty()) {
+                    new QMUIDialog.b_2(activity).z("请多写几个字呗~")
+                            .c("确定", (dialog , index) -> dialog.dismiss())
+                            .t();
+                }else {
+                    new QMUIDialog.b_2(activity).z("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
+                            .c("确定", (dialog , index) -> onAdviceConfirmed(dialog , index))
+                            .t();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Same teardown as the cancel button, plus closing the dialog.
+     */
+    private void onAdviceConfirmed(QMUIDialog dialog , int index) {
+        hideAdviceSlideOut(clAdvice);
+        etDes.setText("");
+        dialog.dismiss();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427393;
+    }
+
+    @Override
+    protected void initView() {
+        topBar.l("我的").setTextColor(0xFF000000);
+        // 个性化广告开关状态
+        if (AdSettings.isPersonalized()) {
+            // Icon pairing must match the toggle in viewClick.
+            qib_user_notice.setImageResource(2131492908);
+        } else {
+            qib_user_notice.setImageResource(2131492907);
+        }
+
+    }
+
+    /**
+     * Slides up over 500 ms; the view is set VISIBLE only when the animation ends.
+     */
+    private void showAdviceSlideIn(final View view) {
+        QMUIViewHelper.slideIn(view, 500, new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        }, true, QMUIDirection.BOTTOM_TO_TOP);
+    }
+
+    private void hideAdviceSlideOut(View view) {
+        // Slides down over 200 ms; no visibility change is made here.
+        QMUIViewHelper.slideOut(view, 200, new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        }, true, QMUIDirection.TOP_TO_BOTTOM);
+    }
+
+}

@@ -1,0 +1,23 @@
+package deepl.hkaj.comg.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+public class WaysFragment_ViewBinding implements Unbinder {
+   @UiThread
+   public WaysFragment_ViewBinding(WaysFragment target, View source) {
+      target.rv = Utils.findRequiredViewAsType(source, 2131231139, "field 'rv'", RecyclerView.class);
+      target.flFeed = Utils.findRequiredViewAsType(source, 2131230904, "field 'flFeed'", FrameLayout.class);
+      target.topBar = Utils.findRequiredViewAsType(source, 2131231228, "field 'topBar'", QMUITopBarLayout.class);
+   }
+
+   public void unbind() {}
+}

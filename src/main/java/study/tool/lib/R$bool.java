@@ -1,0 +1,8 @@
+package study.tool.lib;
+
+/**
+ * Declares no resource ids. The private constructor blocks instantiation.
+ */
+public final class R$bool {
+  private R$bool() {}
+}
