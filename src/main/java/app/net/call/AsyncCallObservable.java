@@ -8,6 +8,11 @@ import app.net.log.HttpLogger;
 import app.net.response.HttpResponse;
 import app.net.response.OkHttpResponse;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -29,18 +34,18 @@ public final class AsyncCallObservable extends CallObservable {
 	}
 
 	@Override
-	public void f(c.a.a.b.e_2<? super HttpResponse> observer) {
+	protected void subscribeActual(Observer<? super HttpResponse> observer) {
 		AsyncCallEmitter emitter = new AsyncCallEmitter(observer, request, cancelOnDispose);
-		observer.c(emitter);
+		observer.onSubscribe(emitter);
 		// If already disposed at this point, the request is never enqueued.
-		if (emitter.a()) {
+		if (emitter.isDisposed()) {
 			return;
 		}
 		emitter.startAsync();
 	}
 
-	private static class AsyncCallEmitter implements c.a.a.c.b_2, Callback, Cancellable {
-		private final c.a.a.b.e_2<? super HttpResponse> emitter;
+	private static class AsyncCallEmitter implements Disposable, Callback, Cancellable {
+		private final Observer<? super HttpResponse> emitter;
 
 		private final Call call;
 
@@ -49,7 +54,7 @@ public final class AsyncCallObservable extends CallObservable {
 		 */
 		private volatile boolean disposed;
 
-		AsyncCallEmitter(c.a.a.b.e_2<? super HttpResponse> emitter, HttpRequest request, boolean cancelOnDispose) {
+		AsyncCallEmitter(Observer<? super HttpResponse> emitter, HttpRequest request, boolean cancelOnDispose) {
 			// Registers only for a CancellableRequest with cancelOnDispose set. A handler that is
 			// not a ResponseDispatcher fails the cast.
 			if (request instanceof CancellableRequest && cancelOnDispose) {
@@ -59,12 +64,13 @@ public final class AsyncCallObservable extends CallObservable {
 			this.call = request.newCall();
 		}
 
-		public boolean a() {
+		@Override
+		public boolean isDisposed() {
 			return disposed;
 		}
 
 		@Override
-		public void b() {
+		public void dispose() {
 			// Set before cancel, so the failure OkHttp reports for the cancelled call is not sent
 			// to the observer.
 			disposed = true;
@@ -78,30 +84,30 @@ public final class AsyncCallObservable extends CallObservable {
 		@Override
 		public void onNext(HttpResponse response) {
 			if (!disposed) {
-				emitter.f(response);
+				emitter.onNext(response);
 			}
 		}
 
 		@Override
 		public void onFailure(Call call, IOException e) {
 			HttpLogger.logFailure(call.request().url().toString(), e);
-			c.a.a.d.b_2.b(e);
+			Exceptions.throwIfFatal(e);
 			if (!disposed) {
 				emitter.onError(e);
 			} else {
-				c.a.a.h.a.f(e);
+				RxJavaPlugins.onError(e);
 			}
 		}
 
 		@Override
 		public void onResponse(Call call, Response response) {
 			if (!disposed) {
-				emitter.f(new OkHttpResponse<>(response));
+				emitter.onNext(new OkHttpResponse<>(response));
 			}
 
 			// Checked again because disposal can happen while the response is being emitted.
 			if (!disposed) {
-				emitter.a();
+				emitter.onComplete();
 			}
 		}
 	}

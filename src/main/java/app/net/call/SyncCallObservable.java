@@ -6,11 +6,16 @@ import app.net.log.HttpLogger;
 import app.net.response.HttpResponse;
 import app.net.response.OkHttpResponse;
 
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Runs the request on the subscribing thread, so f blocks until a response or failure arrives.
+ * Runs the request on the subscribing thread, so subscribeActual blocks until a response or failure arrives.
  */
 public final class SyncCallObservable extends CallObservable {
 	private HttpRequest request;
@@ -26,24 +31,24 @@ public final class SyncCallObservable extends CallObservable {
 	}
 
 	@Override
-	public void f(c.a.a.b.e_2<? super HttpResponse> observer) {
+	protected void subscribeActual(Observer<? super HttpResponse> observer) {
 		SyncCallEmitter emitter = new SyncCallEmitter(observer, request, cancelOnDispose);
-		observer.c(emitter);
+		observer.onSubscribe(emitter);
 		// If already disposed at this point, execute is never called.
-		if (emitter.a()) {
+		if (emitter.isDisposed()) {
 			return;
 		}
 		emitter.executeSync();
 	}
 
-	private static class SyncCallEmitter implements c.a.a.c.b_2, Cancellable {
-		private final c.a.a.b.e_2<? super HttpResponse> emitter;
+	private static class SyncCallEmitter implements Disposable, Cancellable {
+		private final Observer<? super HttpResponse> emitter;
 
 		private final Call call;
 
 		private volatile boolean disposed;
 
-		SyncCallEmitter(c.a.a.b.e_2<? super HttpResponse> emitter, HttpRequest request, boolean cancelOnDispose) {
+		SyncCallEmitter(Observer<? super HttpResponse> emitter, HttpRequest request, boolean cancelOnDispose) {
 			if (request instanceof CancellableRequest && cancelOnDispose) {
 				((ResponseDispatcher) ((CancellableRequest) request).getHandler()).register(this);
 			}
@@ -51,12 +56,13 @@ public final class SyncCallObservable extends CallObservable {
 			this.call = request.newCall();
 		}
 
-		public boolean a() {
+		@Override
+		public boolean isDisposed() {
 			return disposed;
 		}
 
 		@Override
-		public void b() {
+		public void dispose() {
 			disposed = true;
 			call.cancel();
 		}
@@ -69,11 +75,11 @@ public final class SyncCallObservable extends CallObservable {
 				rawResponse = call.execute();
 			} catch (Throwable t) {
 				HttpLogger.logFailure(call.request().url().toString(), t);
-				c.a.a.d.b_2.b(t);
+				Exceptions.throwIfFatal(t);
 				if (!disposed) {
 					emitter.onError(t);
 				} else {
-					c.a.a.h.a.f(t);
+					RxJavaPlugins.onError(t);
 				}
 
 				// No response is emitted after a failure.
@@ -81,11 +87,11 @@ public final class SyncCallObservable extends CallObservable {
 			}
 
 			if (!disposed) {
-				emitter.f(new OkHttpResponse<>(rawResponse));
+				emitter.onNext(new OkHttpResponse<>(rawResponse));
 			}
 
 			if (!disposed) {
-				emitter.a();
+				emitter.onComplete();
 			}
 
 		}
@@ -93,7 +99,7 @@ public final class SyncCallObservable extends CallObservable {
 		@Override
 		public void onNext(HttpResponse response) {
 			if (!disposed) {
-				emitter.f(response);
+				emitter.onNext(response);
 			}
 		}
 	}

@@ -2,19 +2,19 @@ package deepl.hkaj.comg.activity;
 
 import android.content.Intent;
 
-import deepl.hkaj.comg.base.BaseActivity;
+import study.tool.lib.base.BaseActivity;
 import deepl.hkaj.comg.view.PrivacyHelper;
 
 public class StartActivity extends BaseActivity {
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return 2131427367;
     }
 
     // Shows the privacy dialog when needed, otherwise goes straight to LauncherActivity.
     @Override
-    protected void init() {
+    protected void initData() {
         boolean shown = PrivacyHelper.showPrivacyDialog(this, new PrivacyHelper.Listener() {
             @Override
             public void onDecline() {

@@ -36,7 +36,7 @@ public class ArticleFragment extends AdFragment {
     private List<DataModel> articles;
 
     /**
-     * Called from onFirstShow. A tapped article takes precedence over pendingTab. Only
+     * Called from onAdClosed. A tapped article takes precedence over pendingTab. Only
      * selectedItem is reset here, so pendingTab keeps its value for later calls.
      */
     private void openPendingTarget() {
@@ -67,7 +67,7 @@ public class ArticleFragment extends AdFragment {
 
     private void showArticles() {
         // Needs at least 100 articles: subList throws IndexOutOfBoundsException on a shorter list.
-        articleAdapter.T(articles.subList(0, 100));
+        articleAdapter.setList(articles.subList(0, 100));
     }
 
     private void loadArticles() {
@@ -87,18 +87,18 @@ public class ArticleFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showFeedAd(flFeed);
         articleAdapter = new ArticleAdapter();
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(articleAdapter);
-        articleAdapter.X((adapter , view , position) -> onItemClick(adapter , view , position));
+        articleAdapter.setOnItemClickListener((adapter , view , position) -> onItemClick(adapter , view , position));
         loadInBackground();
     }
 
     @Override
-    protected void onFirstShow() {
-        // Posted, so openPendingTarget runs on a later main-loop pass, not inside onFirstShow.
+    protected void onAdClosed() {
+        // Posted, so openPendingTarget runs on a later main-loop pass, not inside onAdClosed.
         flFeed.post(() -> openPendingTarget());
     }
 

@@ -74,13 +74,13 @@ public class MineFragment extends AdFragment {
             case 2131231093:
                 //粗略判断有没有输入
                 if (etDes.getText().toString().trim().isEmpty()) {
-                    new QMUIDialog.b_2(activity).z("请多写几个字呗~")
-                            .c("确定", (dialog , index) -> dialog.dismiss())
-                            .t();
+                    new QMUIDialog.MessageDialogBuilder(activity).setMessage("请多写几个字呗~")
+                            .addAction("确定", (dialog , index) -> dialog.dismiss())
+                            .show();
                 }else {
-                    new QMUIDialog.b_2(activity).z("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
-                            .c("确定", (dialog , index) -> onAdviceConfirmed(dialog , index))
-                            .t();
+                    new QMUIDialog.MessageDialogBuilder(activity).setMessage("您的反馈已经提交，我们会尽快查看，谢谢您的反馈！")
+                            .addAction("确定", (dialog , index) -> onAdviceConfirmed(dialog , index))
+                            .show();
                 }
                 break;
             default:
@@ -103,8 +103,8 @@ public class MineFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        topBar.l("我的").setTextColor(0xFF000000);
+    protected void initViews() {
+        topBar.setTitle("我的").setTextColor(0xFF000000);
         // 个性化广告开关状态
         if (AdSettings.isPersonalized()) {
             // Icon pairing must match the toggle in viewClick.

@@ -72,9 +72,9 @@ public final class TranslateVoiceFragment extends AdFragment {
     }
 
     @Override
-    protected void initWidgets() {
-        super.initWidgets();
-        ((QMUITopBarLayout) this.findViewCached(R.id.top_bar)).l("语音翻译");
+    protected void initData() {
+        super.initData();
+        ((QMUITopBarLayout) this.findViewCached(R.id.top_bar)).setTitle("语音翻译");
         // setupListeners only touches views, so it may run before the adapter and client exist.
         this.setupListeners();
         this.voiceAdapter = new TranslateVoiceAdapter(LanguageData.getWelcomeTips());
@@ -119,11 +119,11 @@ public final class TranslateVoiceFragment extends AdFragment {
                 VoiceItem newItem = Intrinsics.areEqual(recognitionResult.getFrom(), Language.Chinese.getAbbreviation())
                         ? new VoiceItem(2131427408)
                         : new VoiceItem(2131427409);
-                newItem.setAsrResult(recognitionResult.getAsrResult());
-                newItem.setTransResult(recognitionResult.getTransResult());
+                newItem.setTitle(recognitionResult.getAsrResult());
+                newItem.setContent(recognitionResult.getTransResult());
                 TranslateVoiceAdapter voiceAdapter = this$0.voiceAdapter;
                 if (voiceAdapter != null) {
-                    voiceAdapter.e(newItem);
+                    voiceAdapter.addData(newItem);
                 }
                 this$0.scrollToBottom();
             } else {

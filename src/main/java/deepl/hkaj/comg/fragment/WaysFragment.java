@@ -65,7 +65,7 @@ public class WaysFragment extends AdFragment {
 
     private void showItems() {
         // Needs at least 100 items: subList throws IndexOutOfBoundsException on a shorter list.
-        waysAdapter.T(items.subList(0, 100));
+        waysAdapter.setList(items.subList(0, 100));
     }
 
     private void loadItems() {
@@ -85,23 +85,23 @@ public class WaysFragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         showFeedAd(flFeed);
-        topBar.l("教程");
+        topBar.setTitle("教程");
         waysAdapter = new WaysAdapter();
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         // The decoration's column count must equal the grid span of 2. The spacings are 15 dp and
         // 11 dp converted to pixels.
         rv.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 11)));
         rv.setAdapter(waysAdapter);
-        waysAdapter.X((adapter , view , position) -> onItemClick(adapter , view , position));
+        waysAdapter.setOnItemClickListener((adapter , view , position) -> onItemClick(adapter , view , position));
 
         loadInBackground();
     }
 
     @Override
-    protected void onFirstShow() {
-        // Posted, so navigation runs on a later main-loop pass, not inside onFirstShow.
+    protected void onAdClosed() {
+        // Posted, so navigation runs on a later main-loop pass, not inside onAdClosed.
         flFeed.post(() -> openPendingTarget());
     }
 }

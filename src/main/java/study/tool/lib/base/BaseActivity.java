@@ -1,14 +1,17 @@
 package study.tool.lib.base;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.arch.QMUIActivity;
-import com.qmuiteam.qmui.g.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -18,6 +21,8 @@ import study.tool.lib.R$anim;
 public abstract class BaseActivity extends QMUIActivity {
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
+    protected Activity mActivity;
+    protected Context mContext;
 
     protected abstract int getLayoutId();
 
@@ -60,10 +65,12 @@ public abstract class BaseActivity extends QMUIActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mActivity = this;
+        mContext = this;
         if (isLightStatusBar()) {
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         overridePendingTransition(R$anim.openEnterAnim, R$anim.openExitAnim);
         // Runs before setContentView, for work that must come before the layout is set.
@@ -97,4 +104,29 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected abstract void initData();
+
+    protected void showLoading(String message) {
+        hideLoading();
+        loadingDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(message).create();
+        loadingDialog.show();
+    }
+
+    protected void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    /** A short tip over the screen, gone after a moment. */
+    protected void showTip(View container, String message) {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+        QMUITipDialog dialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
+                .setTipWord(message).create();
+        tipDialog = dialog;
+        dialog.show();
+        container.postDelayed(dialog::dismiss, 1500);
+    }
 }

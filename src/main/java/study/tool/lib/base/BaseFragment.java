@@ -1,5 +1,6 @@
 package study.tool.lib.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ public abstract class BaseFragment extends QMUIFragment {
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
     protected FragmentActivity activity;
+    protected Context context;
 
     protected abstract int getLayoutId();
 
@@ -30,9 +32,9 @@ public abstract class BaseFragment extends QMUIFragment {
      * activity stays null until this runs. Views are bound before initViews is called.
      */
     @Override
-    protected View O() {
+    protected View onCreateView() {
         activity = getActivity();
-        getContext();
+        context = getContext();
         // Inflated with no parent, so the root's XML layout parameters are not applied.
         View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
@@ -44,8 +46,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Z(@NonNull View rootView) {
-        super.Z(rootView);
+    protected void onViewCreated(@NonNull View rootView) {
+        super.onViewCreated(rootView);
         // initData runs on the first view creation only. A recreated view skips it.
         if (needsInit) {
             initData();
@@ -54,6 +56,19 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void initData() {
+    }
+
+    protected void showLoading(String message) {
+        hideLoading();
+        loadingDialog = new QMUITipDialog.Builder(activity).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
+                .setTipWord(message).create();
+        loadingDialog.show();
+    }
+
+    protected void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
 

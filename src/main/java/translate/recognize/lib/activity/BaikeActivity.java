@@ -29,7 +29,7 @@ public final class BaikeActivity extends ModuleAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedView(R.id.c)).j().setOnClickListener(view -> onBackClick());
+        ((QMUITopBarLayout) findCachedView(R.id.c)).addLeftBackImageButton().setOnClickListener(view -> onBackClick());
         // A missing or empty "Content" extra closes the screen before the text view is filled.
         String content = getIntent().getStringExtra("Content");
         if (content == null || content.length() == 0) {

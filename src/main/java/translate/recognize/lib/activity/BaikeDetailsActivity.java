@@ -35,9 +35,9 @@ public final class BaikeDetailsActivity extends ModuleAdActivity {
             finish();
             return;
         }
-        ((QMUITopBarLayout) findCachedView(R.id.c)).l(baikeDetail.getTitle());
-        ((QMUITopBarLayout) findCachedView(R.id.c)).j().setOnClickListener(view -> onBackClick());
-        Glide.x(this).s(baikeDetail.getImageUrl()).r0((ImageView) findCachedView(R.id.a));
+        ((QMUITopBarLayout) findCachedView(R.id.c)).setTitle(baikeDetail.getTitle());
+        ((QMUITopBarLayout) findCachedView(R.id.c)).addLeftBackImageButton().setOnClickListener(view -> onBackClick());
+        Glide.with(this).load(baikeDetail.getImageUrl()).into((ImageView) findCachedView(R.id.a));
         ((TextView) findCachedView(R.id.d)).setText("");
         // The prefix gets its own line and is skipped when null or empty.
         String prefix = baikeDetail.getPrefix();

@@ -8,6 +8,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import study.tool.lib.ad.AdCloseEvent;
+import study.tool.lib.ad.AdDialogCloseEvent;
+
 import translate.recognize.lib.base.BaseActivity;
 
 public abstract class ModuleAdActivity extends BaseActivity {
@@ -22,13 +25,13 @@ public abstract class ModuleAdActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.c().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.layout.QMUILinearLayout;
 
 import java.util.List;
@@ -20,20 +20,20 @@ public class TranslateVoiceAdapter extends BaseQuickAdapter<VoiceItem, BaseViewH
     }
 
     @Override
-    protected BaseViewHolder K(ViewGroup parent, int viewType) {
-        return m(parent, viewType);
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, viewType);
     }
 
     @Override
-    protected void i(BaseViewHolder helper, VoiceItem item) {
+    protected void convert(BaseViewHolder helper, VoiceItem item) {
         QMUILinearLayout layout=helper.getView(R.id.b);
-        layout.setRadius(f_2.a(this.p(),10));
+        layout.setRadius(QMUIDisplayHelper.dp2px(getContext(),10));
         helper.setText(R.id.e, item.getTitle());
         helper.setText(R.id.f, item.getContent());
     }
 
     @Override
-    protected int s(int position) {
+    protected int getDefItemViewType(int position) {
         // Returns the type fixed in the VoiceItem constructor.
         return getItem(position).getItemType();
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import translate.recognize.lib.model.TitleCodeItem;
 
-public class MenuDialogBuilder extends QMUIDialog.a<MenuDialogBuilder> {
+public class MenuDialogBuilder extends QMUIDialog.MenuBaseDialogBuilder<MenuDialogBuilder> {
     public MenuDialogBuilder(Context context) {
         super(context);
     }
@@ -22,7 +22,7 @@ public class MenuDialogBuilder extends QMUIDialog.a<MenuDialogBuilder> {
      */
     public MenuDialogBuilder addItems(ArrayList<TitleCodeItem> list, DialogInterface.OnClickListener optListener) {
         for (TitleCodeItem titleCodeItem : list) {
-            y(context -> {
+            addItem(context -> {
                 return new QMUIDialogMenuItemView.TextItemView(context, titleCodeItem.getTitle());
             }, optListener);
         }

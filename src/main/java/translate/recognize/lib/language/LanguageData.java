@@ -2,7 +2,7 @@ package translate.recognize.lib.language;
 
 import java.util.ArrayList;
 
-import translate.recognize.lib.R$layout;
+import translate.recognize.lib.R;
 import translate.recognize.lib.model.TitleCodeItem;
 import translate.recognize.lib.model.VoiceItem;
 
@@ -70,13 +70,13 @@ public class LanguageData {
      */
     public static ArrayList<VoiceItem> getWelcomeTips() {
         ArrayList<VoiceItem> tips = new ArrayList<>();
-        VoiceItem welcomeItem = new VoiceItem(R$layout.item_welcome_tips);
-        welcomeItem.setText("欢迎使用语音翻译，目前支持中英互译");
-        welcomeItem.setTranslation("Welcome to voice translation, it supports translation between Chinese and English");
+        VoiceItem welcomeItem = new VoiceItem(R.layout.item_welcome_tips);
+        welcomeItem.setTitle("欢迎使用语音翻译，目前支持中英互译");
+        welcomeItem.setContent("Welcome to voice translation, it supports translation between Chinese and English");
         tips.add(welcomeItem);
-        VoiceItem recommendItem = new VoiceItem(R$layout.item_voice_recommend);
-        recommendItem.setText("Press the button below to speak");
-        recommendItem.setTranslation("长按下方按钮开始说话吧");
+        VoiceItem recommendItem = new VoiceItem(R.layout.item_voice_recommend);
+        recommendItem.setTitle("Press the button below to speak");
+        recommendItem.setContent("长按下方按钮开始说话吧");
         tips.add(recommendItem);
         return tips;
     }

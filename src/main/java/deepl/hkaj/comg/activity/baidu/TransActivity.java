@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import d.b0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import deepl.hkaj.comg.App;
 import deepl.hkaj.comg.R;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import translate.recognize.lib.dialog.MenuDialogBuilder;
 import translate.recognize.lib.language.LanguageData;
-import translate.recognize.lib.language.UsageCounter;
+import translate.recognize.lib.language.SpHelper;
 import translate.recognize.lib.model.TitleCodeItem;
 
 public final class TransActivity extends AdActivity {
@@ -54,16 +54,16 @@ public final class TransActivity extends AdActivity {
             return;
         }
         String limitText = AdConfig.getTimesLimit();
-        UsageCounter counter = new UsageCounter(mActivity, "");
+        SpHelper counter = new SpHelper(mActivity, "");
         if (TextUtils.isEmpty(limitText)) {
-            if (counter.getCount("times", 1) >= 20) {
-                counter.reset();
+            if (counter.getInt("times", 1) >= 20) {
+                counter.clear();
                 return;
             }
         } else {
-            int i = counter.getCount("times", 1);
+            int i = counter.getInt("times", 1);
             if (i >= Integer.parseInt(limitText)) {
-                counter.reset();
+                counter.clear();
                 return;
             }
         }
@@ -75,14 +75,14 @@ public final class TransActivity extends AdActivity {
     }
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return 2131427356;
     }
 
     @Override
-    protected void init() {
-        ((QMUITopBarLayout) findCachedView(R.id.topBarLayout)).l("");
-        ((QMUITopBarLayout) findCachedView(R.id.topBarLayout)).j().setOnClickListener(view -> onTopBarBackClick(this, view));
+    protected void initData() {
+        ((QMUITopBarLayout) findCachedView(R.id.topBarLayout)).setTitle("");
+        ((QMUITopBarLayout) findCachedView(R.id.topBarLayout)).addLeftBackImageButton().setOnClickListener(view -> onTopBarBackClick(this, view));
         bindClickListeners();
     }
 
@@ -97,8 +97,8 @@ public final class TransActivity extends AdActivity {
     }
 
     @Override
-    protected void adCloseCallback() {
-        super.adCloseCallback();
+    protected void onAdClosed() {
+        super.onAdClosed();
         findCachedView(R.id.flContainer).post(() -> runModeAction(this));
     }
 
@@ -110,7 +110,7 @@ public final class TransActivity extends AdActivity {
 
     private static final void onSourceLanguageSelected(TransActivity activity, DialogInterface dialog, int which) {
         TitleCodeItem item = LanguageData.getSourceLanguages().get(which);
-        if (l.a(activity.targetLanguage, item.getCode())) {
+        if (Intrinsics.areEqual(activity.targetLanguage, item.getCode())) {
             Toast.makeText(activity.mContext, "\u8bf7\u9009\u62e9\u4e0d\u540c\u8bed\u8a00\u8fdb\u884c\u7ffb\u8bd1\uff01", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -171,7 +171,7 @@ public final class TransActivity extends AdActivity {
                     return;
                 }
             case 4:
-                if (l.a(activity.sourceLanguage, "auto")) {
+                if (Intrinsics.areEqual(activity.sourceLanguage, "auto")) {
                     activity.showTip((FrameLayout) activity.findCachedView(R.id.flContainer), "\u81ea\u52a8\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u8fdb\u884c\u8f6c\u6362");
                     return;
                 }
@@ -192,7 +192,7 @@ public final class TransActivity extends AdActivity {
 
     private static final void onTargetLanguageSelected(TransActivity activity, DialogInterface dialog, int which) {
         TitleCodeItem item = LanguageData.getTargetLanguages().get(which);
-        if (l.a(activity.sourceLanguage, item.getCode())) {
+        if (Intrinsics.areEqual(activity.sourceLanguage, item.getCode())) {
             Toast.makeText(activity.mContext, "\u8bf7\u9009\u62e9\u4e0d\u540c\u8bed\u8a00\u8fdb\u884c\u7ffb\u8bd1\uff01", Toast.LENGTH_SHORT).show();
             return;
         }

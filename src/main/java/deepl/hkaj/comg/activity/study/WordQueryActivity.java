@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import d.b0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.ad.AdActivity;
@@ -27,12 +27,12 @@ public final class WordQueryActivity extends AdActivity {
     private String resultText = "";
 
     @Override
-    protected int getContentViewId() {
+    protected int getLayoutId() {
         return 2131427368;
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         ((QMUIAlphaImageButton) findCachedView(R.id.btnBack)).setOnClickListener(view -> onBackClick(this, view));
         ((EditText) findCachedView(R.id.etWord)).setOnKeyListener((view, keyCode, event) -> onSearchKeyPressed(this, view, keyCode, event));
     }
@@ -48,7 +48,7 @@ public final class WordQueryActivity extends AdActivity {
     }
 
     @Override
-    protected boolean isStatusBarTextDark() {
+    protected boolean isLightStatusBar() {
         return true;
     }
 
@@ -63,24 +63,24 @@ public final class WordQueryActivity extends AdActivity {
 
     // Runs on a worker thread: scrapes the dictionary page and collects the result text.
     private static final void fetchWordPage(String word, WordQueryActivity activity) {
-        String url = l.l("http://dict.cn/", word);
+        String url = Intrinsics.stringPlus("http://dict.cn/", word);
         try {
             activity.resultText = "";
             Document document = Jsoup.connect(url).get();
             System.out.println(document.body().text());
-            for (Element element : document.select("ul.dict-basic-ul").select("")) {
-                activity.resultText = l.l(activity.resultText, element.select("span").text());
-                activity.resultText = l.l(activity.resultText, "   ");
-                activity.resultText = l.l(activity.resultText, element.select("strong").text());
-                activity.resultText = l.l(activity.resultText, "\n");
+            for (Element element : document.select("ul.dict-basic-ul").select("li")) {
+                activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("span").text());
+                activity.resultText = Intrinsics.stringPlus(activity.resultText, "   ");
+                activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("strong").text());
+                activity.resultText = Intrinsics.stringPlus(activity.resultText, "\n");
             }
             for (Element element : document.select("div.shape")) {
                 int labelCount = element.select("label").size();
                 for (int i = 0; i < labelCount; i++) {
-                    activity.resultText = l.l(activity.resultText, element.select("label").get(i).text());
-                    activity.resultText = l.l(activity.resultText, "   ");
-                    activity.resultText = l.l(activity.resultText, element.select("").get(i).text());
-                    activity.resultText = l.l(activity.resultText, "\n");
+                    activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("label").get(i).text());
+                    activity.resultText = Intrinsics.stringPlus(activity.resultText, "   ");
+                    activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("a").get(i).text());
+                    activity.resultText = Intrinsics.stringPlus(activity.resultText, "\n");
                 }
             }
             activity.queriedWord = word;

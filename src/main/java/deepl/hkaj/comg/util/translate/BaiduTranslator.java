@@ -2,13 +2,11 @@ package deepl.hkaj.comg.util.translate;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h;
+import com.rxjava.rxlife.RxLife;
 
-import c.a.a.g.a;
+import io.reactivex.rxjava3.observers.DefaultObserver;
 
-import app.net.call.o;
-import app.net.call.q;
+import app.net.FormRequest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,19 +35,19 @@ public class BaiduTranslator {
         // the order changes the MD5 sign.
         String str1 = appid + srcTxt + salt + key;
         String sign = Md5Util.md5(str1);
-        q request = (q) o.o("http://api.fanyi.baidu.com/api/trans/vip/translate");
-        request.e("q", srcTxt);
-        request.e("from", from);
-        request.e("to", to);
-        request.e("appid", appid);
-        request.e("salt", salt);
-        request.e("sign", sign);
+        FormRequest request = FormRequest.postForm("http://api.fanyi.baidu.com/api/trans/vip/translate");
+        request.add("q", srcTxt);
+        request.add("from", from);
+        request.add("to", to);
+        request.add("appid", appid);
+        request.add("salt", salt);
+        request.add("sign", sign);
 
-        ((f_2) request.d()
-                .g(h.c(lifecycle)))
-                .a(new a<String>() {
+        request.asString()
+                .to(RxLife.toMain(lifecycle))
+                .subscribe(new DefaultObserver<String>() {
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                     }
 
@@ -62,7 +60,7 @@ public class BaiduTranslator {
                     }
 
                     @Override
-                    public void f(String s) {
+                    public void onNext(String s) {
                         if (callback != null) {
                             try {
                                 JSONObject resultObj = new JSONObject(s);
