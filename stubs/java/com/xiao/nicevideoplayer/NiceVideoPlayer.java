@@ -47,15 +47,13 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Prepares and plays; the picture shows once the surface is created. */
     public void start() {
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(MediaPlayer::start);
         try {
             mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
-            if (surfaceView.getHolder().getSurface().isValid()) {
-                mediaPlayer.setDisplay(surfaceView.getHolder());
-            }
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
