@@ -3,7 +3,11 @@ package deepl.hkaj.comg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -59,7 +63,7 @@ public class TranslateTest {
     }
 
     @Test
-    public void translatesChineseToEnglishThroughTheApi() throws Exception {
+    public void translatesChineseToEnglishThenCopiesSharesAndClears() throws Exception {
         pick(R.id.tvSourceLanguage, "中文");
         pick(R.id.tvTargetLanguage, "英语");
         ((EditText) screen.findViewById(R.id.etInput)).setText("我爱你");
@@ -67,6 +71,21 @@ public class TranslateTest {
         Wait.until(() -> text(R.id.tvTranslation).equals("I love you"));
         assertEquals("中文", text(R.id.tvSourceLanguage));
         assertEquals("英语", text(R.id.tvTargetLanguage));
+
+        screen.findViewById(R.id.btnCopy).performClick();
+        Wait.until(() -> true);
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("I love you", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        screen.findViewById(R.id.btnShare).performClick();
+        Wait.until(() -> true);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("I love you", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+
+        ((EditText) screen.findViewById(R.id.etInput)).setText("");
+        screen.findViewById(R.id.btnTranslate).performClick();
+        Wait.until(() -> true);
+        assertEquals("", text(R.id.tvTranslation));
     }
 
     @Test
