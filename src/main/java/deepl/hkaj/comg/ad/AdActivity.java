@@ -8,11 +8,15 @@ import study.tool.lib.ad.ModuleAdActivity;
 
 public abstract class AdActivity extends ModuleAdActivity {
 
-    /**
-     * Marks this screen and shows the ad; when it closes, onAdClosed runs here.
-     */
     protected void showAd() {
-        pendingCloseActivity = getClass().getName();
+        showAdFor(this);
+    }
+
+    /**
+     * Marks the screen, an activity or a fragment, and shows the ad; when it closes, onAdClosed runs there.
+     */
+    static void showAdFor(Object screen) {
+        pendingCloseActivity = screen.getClass().getName();
         AdNetwork.showInterstitial(() -> EventBus.getDefault().post(new AdCloseEvent()));
     }
 }
