@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import deepl.hkaj.comg.activity.DetailGeneralActivity;
@@ -17,8 +18,12 @@ import deepl.hkaj.comg.activity.study.WordQueryActivity;
 import deepl.hkaj.comg.adapter.ArticleAdapter;
 import deepl.hkaj.comg.data.DataSource;
 import deepl.hkaj.comg.entity.DataModel;
+import deepl.hkaj.comg.fragment.ArticleFragment;
 import deepl.hkaj.comg.fragment.WaysFragment;
 import deepl.hkaj.comg.util.ImageUrls;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -67,6 +72,24 @@ public class ArticlesTest {
         assertEquals(item.getTitle(), ((DataModel) detail.getSerializableExtra("model")).getTitle());
         DetailGeneralActivity screen = Robolectric.buildActivity(DetailGeneralActivity.class, detail).setup().get();
         assertEquals(item.getTitle() + "\n\n" + item.getContent(), ((TextView) screen.findViewById(R.id.d)).getText().toString());
+    }
+
+    @Test
+    public void recreatedMainScreenReusesItsTabs() throws Exception {
+        main.findViewById(R.id.tab_mine).performClick();
+        Wait.until(() -> true);
+        main = controller.recreate().get();
+        main.findViewById(R.id.tab_article).performClick();
+        Wait.until(() -> true);
+        List<Fragment> visible = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                visible.add(fragment);
+            }
+        }
+        assertEquals(1, visible.size());
+        assertTrue(visible.get(0) instanceof ArticleFragment);
+        assertEquals(DetailGeneralActivity.class.getName(), ((Intent) tapItem(1)[1]).getComponent().getClassName());
     }
 
     @Test

@@ -12,6 +12,7 @@ import study.tool.lib.base.BaseActivity;
 
 /**
  * The main screen: one tab for each of the four fragments, each added when its tab is first shown.
+ * A re-created screen takes the fragments that the FragmentManager restored, found by their tags.
  */
 public class LauncherActivity extends BaseActivity {
     private final Fragment[] fragments = {new ArticleFragment(), new WaysFragment(), new TranslateVoiceFragment(), new MineFragment()};
@@ -26,6 +27,10 @@ public class LauncherActivity extends BaseActivity {
     protected void initData() {
         for (int i = 0; i < tabIds.length; i++) {
             int index = i;
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments[i] = restored;
+            }
             findViewById(tabIds[i]).setOnClickListener(v -> showTab(index));
         }
         showTab(0);
@@ -37,7 +42,7 @@ public class LauncherActivity extends BaseActivity {
             findViewById(tabIds[i]).setSelected(i == index);
             if (i == index) {
                 if (!fragments[i].isAdded()) {
-                    transaction.add(R.id.fragment_container, fragments[i]);
+                    transaction.add(R.id.fragment_container, fragments[i], "tab" + i);
                 }
                 transaction.show(fragments[i]);
             } else if (fragments[i].isAdded()) {
