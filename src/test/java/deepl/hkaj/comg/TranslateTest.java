@@ -109,7 +109,7 @@ public class TranslateTest {
     }
 
     @Test
-    public void translatorGivesEmptyTextOnceOnAnErrorAnswer() throws Exception {
+    public void translatorReportsAnErrorAnswerOnceAsAFailure() throws Exception {
         List<String> results = new ArrayList<>();
         TranslateCallback callback = new TranslateCallback() {
             @Override
@@ -126,6 +126,6 @@ public class TranslateTest {
         Wait.until(() -> results.size() == 1);
         Thread.sleep(200);
         Wait.until(() -> true);
-        assertEquals(List.of("ok:"), results);
+        assertEquals(List.of("failed:PARAM_FROM_TO_OR_Q_EMPTY"), results);
     }
 }

@@ -92,6 +92,8 @@ public class VoiceTest {
         assertEquals(2131427408, bubble.getItemType());
         assertEquals("我爱你", bubble.getTitle());
         assertEquals("I love you", bubble.getContent());
+        assertEquals("欢迎使用语音翻译，目前支持中英互译", ((TranslateVoiceAdapter) list.getAdapter()).getItem(0).getTitle());
+        assertEquals("长按下方按钮开始说话吧", ((TranslateVoiceAdapter) list.getAdapter()).getItem(1).getContent());
         Wait.until(() -> list.findViewHolderForAdapterPosition(2) != null);
         assertEquals("I love you", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.f)).getText().toString());
     }

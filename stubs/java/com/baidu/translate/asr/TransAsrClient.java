@@ -69,6 +69,12 @@ public class TransAsrClient {
         }).start();
     }
 
+    /** Ends any listening and drops the listener; a result still under way is not delivered. */
+    public void destroy() {
+        listening = false;
+        listener = null;
+    }
+
     private RecognitionResult recognize(String text) {
         if (text.trim().isEmpty()) {
             return new RecognitionResult(ERROR_NOTHING_HEARD, "nothing heard", from, "", "");

@@ -20,6 +20,7 @@ import deepl.hkaj.comg.adapter.ArticleAdapter;
 import deepl.hkaj.comg.entity.DataModel;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ArticleFragment extends AdFragment {
@@ -77,8 +78,10 @@ public class ArticleFragment extends AdFragment {
     }
 
     private void loadInBackground() {
-        // Each call creates a new three-thread pool for this single task.
-        Executors.newFixedThreadPool(3).submit(() -> loadArticles());
+        // Each call creates a new three-thread pool for this single task, shut down once it has run.
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(() -> loadArticles());
+        pool.shutdown();
     }
 
     @Override

@@ -11,8 +11,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 public class ArticleFragment_ViewBinding implements Unbinder {
+   private ArticleFragment target;
+   private View source;
+
    @UiThread
    public ArticleFragment_ViewBinding(final ArticleFragment target, View source) {
+      this.target = target;
+      this.source = source;
       target.rv = Utils.findRequiredViewAsType(source, 2131231139, "field 'rv'", RecyclerView.class);
       target.flFeed = Utils.findRequiredViewAsType(source, 2131230904, "field 'flFeed'", FrameLayout.class);
       View view = Utils.findRequiredView(source, 2131231083, "method 'onClick'");
@@ -33,7 +38,12 @@ public class ArticleFragment_ViewBinding implements Unbinder {
    }
 
    /**
-    * Nothing is released; fields and listeners stay attached.
+    * Clears the bound fields and the click listeners set above.
     */
-   public void unbind() {}
+   public void unbind() {
+      target.rv = null;
+      target.flFeed = null;
+      source.findViewById(2131231083).setOnClickListener(null);
+      source.findViewById(2131231084).setOnClickListener(null);
+   }
 }

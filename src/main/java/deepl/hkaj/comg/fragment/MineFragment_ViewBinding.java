@@ -18,8 +18,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * layout, annotations and this class must stay in step.
  */
 public class MineFragment_ViewBinding implements Unbinder {
+   private MineFragment target;
+   private View source;
+
    @UiThread
    public MineFragment_ViewBinding(final MineFragment target, View source) {
+      this.target = target;
+      this.source = source;
       target.topBar = Utils.findRequiredViewAsType(source, 2131231228, "field 'topBar'", QMUITopBarLayout.class);
       // This view is both a field and a click source. It is looked up once, then cast for the
       // field.
@@ -81,7 +86,15 @@ public class MineFragment_ViewBinding implements Unbinder {
    }
 
    /**
-    * No references or listeners are cleared on unbind.
+    * Clears the bound fields and the click listeners set above.
     */
-   public void unbind() {}
+   public void unbind() {
+      target.topBar = null;
+      target.qib_user_notice = null;
+      target.clAdvice = null;
+      target.etDes = null;
+      for (int id : new int[] {2131231095, 2131231085, 2131231089, 2131231094, 2131231266, 2131231087, 2131231093}) {
+         source.findViewById(id).setOnClickListener(null);
+      }
+   }
 }

@@ -153,19 +153,19 @@ public final class TranslateVoiceFragment extends AdFragment {
     }
 
     /**
-     * Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning true consumes every event, so the
-     * button gets no click handling of its own.
+     * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, which ends the press like a
+     * release. Returning true consumes every event, so the button gets no click handling of its own.
      */
     private static boolean onMicTouch(TranslateVoiceFragment this$0, View v, MotionEvent event) {
         int action = event.getAction();
         if (action != 0) {
             // A non-null loadingDialog means ACTION_DOWN opened a listening session. Swap it for
             // the progress loader and stop recognition.
-            if (action == 1 && this$0.loadingDialog != null) {
+            if ((action == 1 || action == 3) && this$0.loadingDialog != null) {
                 Dialog dialog = this$0.loadingDialog;
                 if (dialog != null) dialog.dismiss();
                 this$0.showLoading("翻译中");
-                // Cleared so that a repeated ACTION_UP does nothing.
+                // Cleared so that a repeated ACTION_UP or ACTION_CANCEL does nothing.
                 this$0.loadingDialog = null;
                 if (this$0.asrClient != null) {
                     TransAsrClient client = this$0.asrClient;
@@ -268,5 +268,16 @@ public final class TranslateVoiceFragment extends AdFragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.clearViewCache();
+    }
+
+    /**
+     * initData creates the client once per fragment, so it is released with the fragment.
+     */
+    @Override
+    public void onDestroy() {
+        if (this.asrClient != null) {
+            this.asrClient.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -21,6 +21,7 @@ import deepl.hkaj.comg.decoration.GridSpaceItemDecoration;
 import deepl.hkaj.comg.entity.DataModel;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class WaysFragment extends AdFragment {
@@ -75,8 +76,10 @@ public class WaysFragment extends AdFragment {
     }
 
     private void loadInBackground() {
-        // Each call creates a new three-thread pool for this single task.
-        Executors.newFixedThreadPool(3).submit(() -> loadItems());
+        // Each call creates a new three-thread pool for this single task, shut down once it has run.
+        ExecutorService pool = Executors.newFixedThreadPool(3);
+        pool.submit(() -> loadItems());
+        pool.shutdown();
     }
 
     @Override

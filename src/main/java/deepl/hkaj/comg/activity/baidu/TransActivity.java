@@ -20,6 +20,7 @@ import deepl.hkaj.comg.ad.AdActivity;
 import deepl.hkaj.comg.ad.AdConfig;
 import deepl.hkaj.comg.util.ShareHelper;
 import deepl.hkaj.comg.util.translate.BaiduTranslator;
+import deepl.hkaj.comg.util.translate.TranslateCallback;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,7 +68,18 @@ public final class TransActivity extends AdActivity {
                 return;
             }
         }
-        BaiduTranslator.translate(this, text, sourceLanguage, targetLanguage, this::showTranslation);
+        // A failed request clears the translation, so no earlier one stays under the new text.
+        BaiduTranslator.translate(this, text, sourceLanguage, targetLanguage, new TranslateCallback() {
+            @Override
+            public void onSuccess(String result) {
+                showTranslation(result);
+            }
+
+            @Override
+            public void onFailure(String errorMsg) {
+                showTranslation("");
+            }
+        });
     }
 
     private final void showTranslation(String text) {

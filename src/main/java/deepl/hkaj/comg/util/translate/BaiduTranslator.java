@@ -64,24 +64,23 @@ public class BaiduTranslator {
                         if (callback != null) {
                             try {
                                 JSONObject resultObj = new JSONObject(s);
-                                // An API error reaches onSuccess with "" rather than onFailure.
-                                // Without a return here, a body with both keys gives two onSuccess
-                                // calls.
+                                // An API error reaches onFailure with its message, and only once.
                                 if (resultObj.has("error_code")) {
                                     String errorMsg = resultObj.getString("error_msg");
                                     System.out.println(errorMsg);
-                                    callback.onSuccess("");
+                                    callback.onFailure(errorMsg);
+                                    return;
                                 }
                                 if (resultObj.has("trans_result")) {
                                     JSONArray transResult = resultObj.getJSONArray("trans_result");
                                     // Only the first segment's "dst" is used; an empty array
-                                    // throws and ends in the catch below.
+                                    // throws and ends in onFailure below.
                                     JSONObject firstResult = transResult.getJSONObject(0);
                                     callback.onSuccess(firstResult.getString("dst"));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                callback.onSuccess("");
+                                callback.onFailure("response error");
                             }
                         }
                     }
