@@ -14,8 +14,11 @@ import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import deepl.hkaj.comg.R;
 
 public class SimplePlayer_ViewBinding implements Unbinder {
+  private SimplePlayer _this;
+
   @UiThread
   public SimplePlayer_ViewBinding(SimplePlayer _this, View source) {
+    this._this = _this;
     _this.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     _this.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoPlayer, "field 'videoPlayer'", NiceVideoPlayer.class);
     _this.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
@@ -23,5 +26,8 @@ public class SimplePlayer_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    _this.topBar = null;
+    _this.videoPlayer = null;
+    _this.bannerView = null;
   }
 }
