@@ -24,7 +24,7 @@ public class SimplePlayer extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427366;
+        return R.layout.activity_simple_player;
     }
 
     @Override

@@ -3,13 +3,14 @@ package deepl.hkaj.comg.activity;
 import android.content.Intent;
 
 import study.tool.lib.base.BaseActivity;
+import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.view.PrivacyHelper;
 
 public class StartActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427367;
+        return R.layout.activity_start;
     }
 
     // Shows the privacy dialog when needed, otherwise goes straight to LauncherActivity.

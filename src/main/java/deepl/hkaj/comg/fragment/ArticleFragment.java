@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.data.DataSource;
 import deepl.hkaj.comg.activity.DetailGeneralActivity;
 import deepl.hkaj.comg.activity.baidu.TransActivity;
@@ -25,9 +26,9 @@ import java.util.concurrent.Executors;
 
 public class ArticleFragment extends AdFragment {
 
-    @BindView(2131231139)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(2131230904)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
 
     private ArticleAdapter articleAdapter;
@@ -86,7 +87,7 @@ public class ArticleFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427392;
+        return R.layout.fragment_article;
     }
 
     @Override
@@ -105,12 +106,12 @@ public class ArticleFragment extends AdFragment {
         flFeed.post(() -> openPendingTarget());
     }
 
-    @OnClick({2131231083, 2131231084})
+    @OnClick({R.id.btnTrans, R.id.btnWordQuery})
     public void onClick(View view) {
         int viewId = view.getId();
-        if (viewId == 2131231083) {
+        if (viewId == R.id.btnTrans) {
             pendingTab = 1;
-        } else if (viewId == 2131231084) {
+        } else if (viewId == R.id.btnWordQuery) {
             pendingTab = 2;
         }
         // Both buttons defer navigation like item taps: remember the target, then show the ad.

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import deepl.hkaj.comg.R;
+
 public class ArticleFragment_ViewBinding implements Unbinder {
    private ArticleFragment target;
    private View source;
@@ -18,9 +20,9 @@ public class ArticleFragment_ViewBinding implements Unbinder {
    public ArticleFragment_ViewBinding(final ArticleFragment target, View source) {
       this.target = target;
       this.source = source;
-      target.rv = Utils.findRequiredViewAsType(source, 2131231139, "field 'rv'", RecyclerView.class);
-      target.flFeed = Utils.findRequiredViewAsType(source, 2131230904, "field 'flFeed'", FrameLayout.class);
-      View view = Utils.findRequiredView(source, 2131231083, "method 'onClick'");
+      target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+      target.flFeed = Utils.findRequiredViewAsType(source, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+      View view = Utils.findRequiredView(source, R.id.btnTrans, "method 'onClick'");
       // The debouncing listener drops rapid repeat taps before calling onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -28,7 +30,7 @@ public class ArticleFragment_ViewBinding implements Unbinder {
             target.onClick(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131231084, "method 'onClick'");
+      view = Utils.findRequiredView(source, R.id.btnWordQuery, "method 'onClick'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -43,7 +45,7 @@ public class ArticleFragment_ViewBinding implements Unbinder {
    public void unbind() {
       target.rv = null;
       target.flFeed = null;
-      source.findViewById(2131231083).setOnClickListener(null);
-      source.findViewById(2131231084).setOnClickListener(null);
+      source.findViewById(R.id.btnTrans).setOnClickListener(null);
+      source.findViewById(R.id.btnWordQuery).setOnClickListener(null);
    }
 }

@@ -1,6 +1,7 @@
 package deepl.hkaj.comg.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.EditText;
@@ -17,53 +18,54 @@ import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
+import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.activity.IcpActivity;
 import deepl.hkaj.comg.activity.PrivacyActivity;
 import deepl.hkaj.comg.ad.AdFragment;
 import deepl.hkaj.comg.ad.AdSettings;
 
 public class MineFragment extends AdFragment {
-    @BindView(2131231228)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView(2131231095)
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView(2131230841)
+    @BindView(R.id.clAdvice)
     ConstraintLayout clAdvice;
-    @BindView(2131230889)
+    @BindView(R.id.etDes)
     EditText etDes;
 
     /**
      * Every id here also needs a listener in MineFragment_ViewBinding, or its case never runs.
      */
-    @OnClick({2131231085, 2131231087, 2131231089, 2131231094, 2131231266, 2131231095, 2131231093})
+    @OnClick({R.id.qib_advice, R.id.qib_advice_cancel, R.id.qib_privacy, R.id.qib_agreement, R.id.qib_icp, R.id.qib_user_notice, R.id.qib_advice_submit})
     public void viewClick(View view) {
         switch (view.getId()) {
-            case 2131231085:
+            case R.id.qib_advice:
                 showAdviceSlideIn(clAdvice);
                 break;
-            case 2131231087:
+            case R.id.qib_advice_cancel:
                 // Clear the draft before hiding so a reopened panel starts empty.
                 etDes.setText("");
                 hideAdviceSlideOut(clAdvice);
                 break;
-            case 2131231089:
+            case R.id.qib_privacy:
                 PrivacyActivity.start(activity, 0);
                 break;
-            case 2131231094:
+            case R.id.qib_agreement:
                 PrivacyActivity.start(activity, 1);
                 break;
-            case 2131231266:
+            case R.id.qib_icp:
                 startActivity(new Intent(context, IcpActivity.class));
                 break;
-            case 2131231095:
+            case R.id.qib_user_notice:
                 // Flip the stored setting and swap the icon. initView pairs the same icon with the
                 // same state, so keep the two in step.
                 if (AdSettings.isPersonalized()) {
-                    qib_user_notice.setImageResource(2131492907);
+                    qib_user_notice.setImageResource(R.mipmap.icon_personal_ad_off);
                     AdSettings.setPersonalized(false);
                     Toast.makeText(activity, "个性化广告已关闭", Toast.LENGTH_SHORT).show();
                 } else {
-                    qib_user_notice.setImageResource(2131492908);
+                    qib_user_notice.setImageResource(R.mipmap.icon_personal_ad_on);
                     AdSettings.setPersonalized(true);
                     Toast.makeText(activity, "个性化广告已开启", Toast.LENGTH_SHORT).show();
                 }
@@ -71,7 +73,7 @@ public class MineFragment extends AdFragment {
 
             // Whitespace-only text counts as empty. On confirm, the panel is only hidden and
             // cleared.
-            case 2131231093:
+            case R.id.qib_advice_submit:
                 //粗略判断有没有输入
                 if (etDes.getText().toString().trim().isEmpty()) {
                     new QMUIDialog.MessageDialogBuilder(activity).setMessage("请多写几个字呗~")
@@ -99,18 +101,18 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427393;
+        return R.layout.fragment_mine;
     }
 
     @Override
     protected void initViews() {
-        topBar.setTitle("我的").setTextColor(0xFF000000);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
         // 个性化广告开关状态
         if (AdSettings.isPersonalized()) {
             // Icon pairing must match the toggle in viewClick.
-            qib_user_notice.setImageResource(2131492908);
+            qib_user_notice.setImageResource(R.mipmap.icon_personal_ad_on);
         } else {
-            qib_user_notice.setImageResource(2131492907);
+            qib_user_notice.setImageResource(R.mipmap.icon_personal_ad_off);
         }
 
     }

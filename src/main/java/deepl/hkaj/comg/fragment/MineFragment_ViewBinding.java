@@ -13,6 +13,8 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import deepl.hkaj.comg.R;
+
 /**
  * Binds MineFragment views by id. findRequiredView throws if the inflated layout lacks an id, so
  * layout, annotations and this class must stay in step.
@@ -25,11 +27,11 @@ public class MineFragment_ViewBinding implements Unbinder {
    public MineFragment_ViewBinding(final MineFragment target, View source) {
       this.target = target;
       this.source = source;
-      target.topBar = Utils.findRequiredViewAsType(source, 2131231228, "field 'topBar'", QMUITopBarLayout.class);
+      target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
       // This view is both a field and a click source. It is looked up once, then cast for the
       // field.
-      View view = Utils.findRequiredView(source, 2131231095, "field 'qib_user_notice' and method 'viewClick'");
-      target.qib_user_notice = Utils.castView(view, 2131231095, "field 'qib_user_notice'", ImageView.class);
+      View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+      target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
       // Debounced: rapid repeat taps are dropped before viewClick runs.
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
@@ -37,46 +39,46 @@ public class MineFragment_ViewBinding implements Unbinder {
             target.viewClick(clicked);
          }
       });
-      target.clAdvice = Utils.findRequiredViewAsType(source, 2131230841, "field 'clAdvice'", ConstraintLayout.class);
-      target.etDes = Utils.findRequiredViewAsType(source, 2131230889, "field 'etDes'", EditText.class);
+      target.clAdvice = Utils.findRequiredViewAsType(source, R.id.clAdvice, "field 'clAdvice'", ConstraintLayout.class);
+      target.etDes = Utils.findRequiredViewAsType(source, R.id.etDes, "field 'etDes'", EditText.class);
       // The remaining ids only carry clicks. All of them route to viewClick, which switches on the
       // view id.
-      view = Utils.findRequiredView(source, 2131231085, "method 'viewClick'");
+      view = Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.viewClick(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131231089, "method 'viewClick'");
+      view = Utils.findRequiredView(source, R.id.qib_privacy, "method 'viewClick'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.viewClick(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131231094, "method 'viewClick'");
+      view = Utils.findRequiredView(source, R.id.qib_agreement, "method 'viewClick'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.viewClick(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131231266, "method 'viewClick'");
+      view = Utils.findRequiredView(source, R.id.qib_icp, "method 'viewClick'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.viewClick(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131231087, "method 'viewClick'");
+      view = Utils.findRequiredView(source, R.id.qib_advice_cancel, "method 'viewClick'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.viewClick(clicked);
          }
       });
-      view = Utils.findRequiredView(source, 2131231093, "method 'viewClick'");
+      view = Utils.findRequiredView(source, R.id.qib_advice_submit, "method 'viewClick'");
       view.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
@@ -93,7 +95,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       target.qib_user_notice = null;
       target.clAdvice = null;
       target.etDes = null;
-      for (int id : new int[] {2131231095, 2131231085, 2131231089, 2131231094, 2131231266, 2131231087, 2131231093}) {
+      for (int id : new int[] {R.id.qib_user_notice, R.id.qib_advice, R.id.qib_privacy, R.id.qib_agreement, R.id.qib_icp, R.id.qib_advice_cancel, R.id.qib_advice_submit}) {
          source.findViewById(id).setOnClickListener(null);
       }
    }

@@ -68,7 +68,7 @@ public final class TranslateVoiceFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427369;
+        return R.layout.fragment_translate_voice;
     }
 
     @Override
@@ -117,8 +117,8 @@ public final class TranslateVoiceFragment extends AdFragment {
                 ((RecyclerView) this$0.findViewCached(R.id.rv)).setVisibility(View.VISIBLE);
                 // The bubble layout follows the detected source language, not the radio buttons.
                 VoiceItem newItem = Intrinsics.areEqual(recognitionResult.getFrom(), Language.Chinese.getAbbreviation())
-                        ? new VoiceItem(2131427408)
-                        : new VoiceItem(2131427409);
+                        ? new VoiceItem(R.layout.item_voice_chinese)
+                        : new VoiceItem(R.layout.item_voice_english);
                 newItem.setTitle(recognitionResult.getAsrResult());
                 newItem.setContent(recognitionResult.getTransResult());
                 TranslateVoiceAdapter voiceAdapter = this$0.voiceAdapter;
@@ -143,25 +143,25 @@ public final class TranslateVoiceFragment extends AdFragment {
      */
     private static void onLanguageChecked(TranslateVoiceFragment this$0, RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case 2131231126:
+            case R.id.rbSpeekChinese:
                 this$0.fromLanguageLabel = ((RadioButton) this$0.findViewCached(R.id.rbSpeekChinese)).getText().toString();
                 break;
-            case 2131231127:
+            case R.id.rbSpeekEnglish:
                 this$0.fromLanguageLabel = ((RadioButton) this$0.findViewCached(R.id.rbSpeekEnglish)).getText().toString();
                 break;
         }
     }
 
     /**
-     * Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, which ends the press like a
-     * release. Returning true consumes every event, so the button gets no click handling of its own.
+     * ACTION_CANCEL ends the press like a release. Returning true consumes every event, so the
+     * button gets no click handling of its own.
      */
     private static boolean onMicTouch(TranslateVoiceFragment this$0, View v, MotionEvent event) {
         int action = event.getAction();
-        if (action != 0) {
+        if (action != MotionEvent.ACTION_DOWN) {
             // A non-null loadingDialog means ACTION_DOWN opened a listening session. Swap it for
             // the progress loader and stop recognition.
-            if ((action == 1 || action == 3) && this$0.loadingDialog != null) {
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && this$0.loadingDialog != null) {
                 Dialog dialog = this$0.loadingDialog;
                 if (dialog != null) dialog.dismiss();
                 this$0.showLoading("翻译中");
@@ -209,7 +209,7 @@ public final class TranslateVoiceFragment extends AdFragment {
                 // Without RECORD_AUDIO, only request it. The user must press again after granting.
                 PermissionUtils.requestPermission(
                         this$0.activity,
-                        this$0.getString(2131689630),
+                        this$0.getString(R.string.permission_record_audio),
                         () -> emptyAction(),
                         Manifest.permission.RECORD_AUDIO
                 );
@@ -220,10 +220,10 @@ public final class TranslateVoiceFragment extends AdFragment {
 
     private void showListeningDialog() {
         // Stays referenced in loadingDialog until ACTION_UP dismisses it.
-        this.loadingDialog = new Dialog(this.activity, 2131755239);
-        this.loadingDialog.setContentView(2131427370);
+        this.loadingDialog = new Dialog(this.activity, R.style.ListeningDialog);
+        this.loadingDialog.setContentView(R.layout.dialog_listening);
         ((TextView) this.loadingDialog.findViewById(R.id.text_dialog)).setText(this.fromLanguageLabel);
-        Glide.with(this).load(2131492957).into((ImageView) this.loadingDialog.findViewById(R.id.loading));
+        Glide.with(this).load(R.mipmap.voice_listening).into((ImageView) this.loadingDialog.findViewById(R.id.loading));
         this.loadingDialog.show();
     }
 

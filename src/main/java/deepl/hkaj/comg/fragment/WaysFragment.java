@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.data.DataSource;
 import deepl.hkaj.comg.activity.DetailGeneralActivity;
 import deepl.hkaj.comg.activity.SearchActivity;
@@ -26,11 +27,11 @@ import java.util.concurrent.Executors;
 
 public class WaysFragment extends AdFragment {
 
-    @BindView(2131231139)
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView(2131230904)
+    @BindView(R.id.flFeed)
     FrameLayout flFeed;
-    @BindView(2131231228)
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
 
     private WaysAdapter waysAdapter;
@@ -84,7 +85,7 @@ public class WaysFragment extends AdFragment {
 
     @Override
     protected int getLayoutId() {
-        return 2131427394;
+        return R.layout.fragment_ways;
     }
 
     @Override

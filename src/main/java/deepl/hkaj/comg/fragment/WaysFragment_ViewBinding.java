@@ -11,15 +11,17 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
+import deepl.hkaj.comg.R;
+
 public class WaysFragment_ViewBinding implements Unbinder {
    private WaysFragment target;
 
    @UiThread
    public WaysFragment_ViewBinding(WaysFragment target, View source) {
       this.target = target;
-      target.rv = Utils.findRequiredViewAsType(source, 2131231139, "field 'rv'", RecyclerView.class);
-      target.flFeed = Utils.findRequiredViewAsType(source, 2131230904, "field 'flFeed'", FrameLayout.class);
-      target.topBar = Utils.findRequiredViewAsType(source, 2131231228, "field 'topBar'", QMUITopBarLayout.class);
+      target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+      target.flFeed = Utils.findRequiredViewAsType(source, R.id.flFeed, "field 'flFeed'", FrameLayout.class);
+      target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
    }
 
    public void unbind() {

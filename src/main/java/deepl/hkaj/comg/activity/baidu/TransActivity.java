@@ -88,7 +88,7 @@ public final class TransActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427356;
+        return R.layout.activity_trans;
     }
 
     @Override

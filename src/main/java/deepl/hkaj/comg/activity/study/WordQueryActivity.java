@@ -28,7 +28,7 @@ public final class WordQueryActivity extends AdActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427368;
+        return R.layout.activity_word_query;
     }
 
     @Override
