@@ -107,47 +107,47 @@ public final class TranslateVoiceFragment extends AdFragment {
      * Only status 0 is handled; other statuses are ignored. Error 0 appends a bubble and shows the
      * list. Any other error shows the empty-result views. The tip text is reset in both branches.
      */
-    private static void onRecognizeResult(TranslateVoiceFragment this$0, int msgType, RecognitionResult recognitionResult) {
+    private static void onRecognizeResult(TranslateVoiceFragment fragment, int msgType, RecognitionResult recognitionResult) {
         if (msgType == 0) {
-            this$0.hideLoading();
+            fragment.hideLoading();
             if (recognitionResult.getError() == 0) {
-                ((TextView) this$0.findViewCached(R.id.tvTips)).setVisibility(View.GONE);
-                ((ImageView) this$0.findViewCached(R.id.ivNullResult)).setVisibility(View.GONE);
-                ((ImageView) this$0.findViewCached(R.id.ivListening)).setVisibility(View.GONE);
-                ((RecyclerView) this$0.findViewCached(R.id.rv)).setVisibility(View.VISIBLE);
+                ((TextView) fragment.findViewCached(R.id.tvTips)).setVisibility(View.GONE);
+                ((ImageView) fragment.findViewCached(R.id.ivNullResult)).setVisibility(View.GONE);
+                ((ImageView) fragment.findViewCached(R.id.ivListening)).setVisibility(View.GONE);
+                ((RecyclerView) fragment.findViewCached(R.id.rv)).setVisibility(View.VISIBLE);
                 // The bubble layout follows the detected source language, not the radio buttons.
                 VoiceItem newItem = Intrinsics.areEqual(recognitionResult.getFrom(), Language.Chinese.getAbbreviation())
                         ? new VoiceItem(R.layout.item_voice_chinese)
                         : new VoiceItem(R.layout.item_voice_english);
                 newItem.setTitle(recognitionResult.getAsrResult());
                 newItem.setContent(recognitionResult.getTransResult());
-                TranslateVoiceAdapter voiceAdapter = this$0.voiceAdapter;
+                TranslateVoiceAdapter voiceAdapter = fragment.voiceAdapter;
                 if (voiceAdapter != null) {
                     voiceAdapter.addData(newItem);
                 }
-                this$0.scrollToBottom();
+                fragment.scrollToBottom();
             } else {
                 System.out.println(Intrinsics.stringPlus("最终识别结果：", recognitionResult.getAsrResult()));
                 System.out.println("语音翻译出错 错误码：" + recognitionResult.getError() + " 错误信息：" + recognitionResult.getErrorMsg());
-                ((TextView) this$0.findViewCached(R.id.tvTips)).setVisibility(View.VISIBLE);
-                ((ImageView) this$0.findViewCached(R.id.ivNullResult)).setVisibility(View.VISIBLE);
-                ((ImageView) this$0.findViewCached(R.id.ivListening)).setVisibility(View.GONE);
-                ((RecyclerView) this$0.findViewCached(R.id.rv)).setVisibility(View.GONE);
+                ((TextView) fragment.findViewCached(R.id.tvTips)).setVisibility(View.VISIBLE);
+                ((ImageView) fragment.findViewCached(R.id.ivNullResult)).setVisibility(View.VISIBLE);
+                ((ImageView) fragment.findViewCached(R.id.ivListening)).setVisibility(View.GONE);
+                ((RecyclerView) fragment.findViewCached(R.id.rv)).setVisibility(View.GONE);
             }
-            ((TextView) this$0.findViewCached(R.id.tvTips)).setText("未识别到内容，请长按下方按钮");
+            ((TextView) fragment.findViewCached(R.id.tvTips)).setText("未识别到内容，请长按下方按钮");
         }
     }
     /**
      * Only changes the dialog label. The recognition direction is read from rbSpeekEnglish when
      * the button is pressed.
      */
-    private static void onLanguageChecked(TranslateVoiceFragment this$0, RadioGroup group, int checkedId) {
+    private static void onLanguageChecked(TranslateVoiceFragment fragment, RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.rbSpeekChinese:
-                this$0.fromLanguageLabel = ((RadioButton) this$0.findViewCached(R.id.rbSpeekChinese)).getText().toString();
+                fragment.fromLanguageLabel = ((RadioButton) fragment.findViewCached(R.id.rbSpeekChinese)).getText().toString();
                 break;
             case R.id.rbSpeekEnglish:
-                this$0.fromLanguageLabel = ((RadioButton) this$0.findViewCached(R.id.rbSpeekEnglish)).getText().toString();
+                fragment.fromLanguageLabel = ((RadioButton) fragment.findViewCached(R.id.rbSpeekEnglish)).getText().toString();
                 break;
         }
     }
@@ -156,50 +156,50 @@ public final class TranslateVoiceFragment extends AdFragment {
      * ACTION_CANCEL ends the press like a release. Returning true consumes every event, so the
      * button gets no click handling of its own.
      */
-    private static boolean onMicTouch(TranslateVoiceFragment this$0, View v, MotionEvent event) {
+    private static boolean onMicTouch(TranslateVoiceFragment fragment, View v, MotionEvent event) {
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
             // A non-null loadingDialog means ACTION_DOWN opened a listening session. Swap it for
             // the progress loader and stop recognition.
-            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && this$0.loadingDialog != null) {
-                Dialog dialog = this$0.loadingDialog;
+            if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && fragment.loadingDialog != null) {
+                Dialog dialog = fragment.loadingDialog;
                 if (dialog != null) dialog.dismiss();
-                this$0.showLoading("翻译中");
+                fragment.showLoading("翻译中");
                 // Cleared so that a repeated ACTION_UP or ACTION_CANCEL does nothing.
-                this$0.loadingDialog = null;
-                if (this$0.asrClient != null) {
-                    TransAsrClient client = this$0.asrClient;
+                fragment.loadingDialog = null;
+                if (fragment.asrClient != null) {
+                    TransAsrClient client = fragment.asrClient;
                     client.stopRecognize();
                 }
             }
         } else {
-            Context ctx = this$0.activity;
+            Context ctx = fragment.activity;
             boolean hasPermission = PermissionChecker.isGranted(ctx, Manifest.permission.RECORD_AUDIO);
             if (hasPermission) {
-                this$0.showListeningDialog();
-                ((ImageView) this$0.findViewCached(R.id.ivNullResult)).setVisibility(View.GONE);
-                ((ImageView) this$0.findViewCached(R.id.ivListening)).setVisibility(View.VISIBLE);
-                ((TextView) this$0.findViewCached(R.id.tvTips)).setVisibility(View.VISIBLE);
-                ((TextView) this$0.findViewCached(R.id.tvTips)).setText("正在听，请说中文或英文");
-                ((RecyclerView) this$0.findViewCached(R.id.rv)).setVisibility(View.GONE);
+                fragment.showListeningDialog();
+                ((ImageView) fragment.findViewCached(R.id.ivNullResult)).setVisibility(View.GONE);
+                ((ImageView) fragment.findViewCached(R.id.ivListening)).setVisibility(View.VISIBLE);
+                ((TextView) fragment.findViewCached(R.id.tvTips)).setVisibility(View.VISIBLE);
+                ((TextView) fragment.findViewCached(R.id.tvTips)).setText("正在听，请说中文或英文");
+                ((RecyclerView) fragment.findViewCached(R.id.rv)).setVisibility(View.GONE);
 
-                SpHelper sp = new SpHelper(this$0.activity , "sp");
+                SpHelper sp = new SpHelper(fragment.activity , "sp");
                 // Counts recognition starts, defaulting to 1. At 20 or more the store is cleared
                 // and this press starts nothing, so the next press counts from 1 again.
                 int times = sp.getInt("times" , 1);
                 if (times >= 20) {
-                    this$0.hideLoading();
+                    fragment.hideLoading();
                     sp.clear();
                 }else {
                     // English checked: recognise English and translate to Chinese; otherwise the
                     // reverse.
-                    if (((RadioButton) this$0.findViewCached(R.id.rbSpeekEnglish)).isChecked()) {
-                        if (this$0.asrClient != null) {
-                            this$0.asrClient.startRecognize(this$0.englishCode, this$0.chineseCode);
+                    if (((RadioButton) fragment.findViewCached(R.id.rbSpeekEnglish)).isChecked()) {
+                        if (fragment.asrClient != null) {
+                            fragment.asrClient.startRecognize(fragment.englishCode, fragment.chineseCode);
                         }
                     } else {
-                        if (this$0.asrClient != null) {
-                            this$0.asrClient.startRecognize(this$0.chineseCode, this$0.englishCode);
+                        if (fragment.asrClient != null) {
+                            fragment.asrClient.startRecognize(fragment.chineseCode, fragment.englishCode);
                         }
                     }
                     sp.putInt("times" , times+1);
@@ -208,8 +208,8 @@ public final class TranslateVoiceFragment extends AdFragment {
             } else {
                 // Without RECORD_AUDIO, only request it. The user must press again after granting.
                 PermissionUtils.requestPermission(
-                        this$0.activity,
-                        this$0.getString(R.string.permission_record_audio),
+                        fragment.activity,
+                        fragment.getString(R.string.permission_record_audio),
                         () -> emptyAction(),
                         Manifest.permission.RECORD_AUDIO
                 );
