@@ -25,13 +25,12 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.util.PermissionUtils;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.ad.AdFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import translate.recognize.lib.language.LanguageData;
 import translate.recognize.lib.language.SpHelper;
@@ -116,7 +115,7 @@ public final class TranslateVoiceFragment extends AdFragment {
                 ((ImageView) fragment.findViewCached(R.id.ivListening)).setVisibility(View.GONE);
                 ((RecyclerView) fragment.findViewCached(R.id.rv)).setVisibility(View.VISIBLE);
                 // The bubble layout follows the detected source language, not the radio buttons.
-                VoiceItem newItem = Intrinsics.areEqual(recognitionResult.getFrom(), Language.Chinese.getAbbreviation())
+                VoiceItem newItem = Objects.equals(recognitionResult.getFrom(), Language.Chinese.getAbbreviation())
                         ? new VoiceItem(R.layout.item_voice_chinese)
                         : new VoiceItem(R.layout.item_voice_english);
                 newItem.setTitle(recognitionResult.getAsrResult());
@@ -127,7 +126,7 @@ public final class TranslateVoiceFragment extends AdFragment {
                 }
                 fragment.scrollToBottom();
             } else {
-                System.out.println(Intrinsics.stringPlus("最终识别结果：", recognitionResult.getAsrResult()));
+                System.out.println("最终识别结果：" + recognitionResult.getAsrResult());
                 System.out.println("语音翻译出错 错误码：" + recognitionResult.getError() + " 错误信息：" + recognitionResult.getErrorMsg());
                 ((TextView) fragment.findViewCached(R.id.tvTips)).setVisibility(View.VISIBLE);
                 ((ImageView) fragment.findViewCached(R.id.ivNullResult)).setVisibility(View.VISIBLE);

@@ -12,8 +12,6 @@ import android.widget.Toast;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import deepl.hkaj.comg.App;
 import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.ad.AdActivity;
@@ -24,6 +22,7 @@ import deepl.hkaj.comg.util.translate.TranslateCallback;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import translate.recognize.lib.dialog.MenuDialogBuilder;
 import translate.recognize.lib.language.LanguageData;
@@ -122,7 +121,7 @@ public final class TransActivity extends AdActivity {
 
     private static final void onSourceLanguageSelected(TransActivity activity, DialogInterface dialog, int which) {
         TitleCodeItem item = LanguageData.getSourceLanguages().get(which);
-        if (Intrinsics.areEqual(activity.targetLanguage, item.getCode())) {
+        if (Objects.equals(activity.targetLanguage, item.getCode())) {
             Toast.makeText(activity.mContext, "\u8bf7\u9009\u62e9\u4e0d\u540c\u8bed\u8a00\u8fdb\u884c\u7ffb\u8bd1\uff01", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -183,7 +182,7 @@ public final class TransActivity extends AdActivity {
                     return;
                 }
             case 4:
-                if (Intrinsics.areEqual(activity.sourceLanguage, "auto")) {
+                if (Objects.equals(activity.sourceLanguage, "auto")) {
                     activity.showTip((FrameLayout) activity.findCachedView(R.id.flContainer), "\u81ea\u52a8\u6a21\u5f0f\u4e0b\u4e0d\u80fd\u8fdb\u884c\u8f6c\u6362");
                     return;
                 }
@@ -204,7 +203,7 @@ public final class TransActivity extends AdActivity {
 
     private static final void onTargetLanguageSelected(TransActivity activity, DialogInterface dialog, int which) {
         TitleCodeItem item = LanguageData.getTargetLanguages().get(which);
-        if (Intrinsics.areEqual(activity.sourceLanguage, item.getCode())) {
+        if (Objects.equals(activity.sourceLanguage, item.getCode())) {
             Toast.makeText(activity.mContext, "\u8bf7\u9009\u62e9\u4e0d\u540c\u8bed\u8a00\u8fdb\u884c\u7ffb\u8bd1\uff01", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import deepl.hkaj.comg.R;
 import deepl.hkaj.comg.ad.AdActivity;
 
@@ -63,24 +61,24 @@ public final class WordQueryActivity extends AdActivity {
 
     // Runs on a worker thread: scrapes the dictionary page and collects the result text.
     private static final void fetchWordPage(String word, WordQueryActivity activity) {
-        String url = Intrinsics.stringPlus("http://dict.cn/", word);
+        String url = "http://dict.cn/" + word;
         try {
             activity.resultText = "";
             Document document = Jsoup.connect(url).get();
             System.out.println(document.body().text());
             for (Element element : document.select("ul.dict-basic-ul").select("li")) {
-                activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("span").text());
-                activity.resultText = Intrinsics.stringPlus(activity.resultText, "   ");
-                activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("strong").text());
-                activity.resultText = Intrinsics.stringPlus(activity.resultText, "\n");
+                activity.resultText += element.select("span").text();
+                activity.resultText += "   ";
+                activity.resultText += element.select("strong").text();
+                activity.resultText += "\n";
             }
             for (Element element : document.select("div.shape")) {
                 int labelCount = element.select("label").size();
                 for (int i = 0; i < labelCount; i++) {
-                    activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("label").get(i).text());
-                    activity.resultText = Intrinsics.stringPlus(activity.resultText, "   ");
-                    activity.resultText = Intrinsics.stringPlus(activity.resultText, element.select("a").get(i).text());
-                    activity.resultText = Intrinsics.stringPlus(activity.resultText, "\n");
+                    activity.resultText += element.select("label").get(i).text();
+                    activity.resultText += "   ";
+                    activity.resultText += element.select("a").get(i).text();
+                    activity.resultText += "\n";
                 }
             }
             activity.queriedWord = word;
