@@ -3,7 +3,6 @@ package deepl.hkaj.comg.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -120,9 +119,8 @@ public final class TranslateVoiceFragment extends AdFragment {
                         : new VoiceItem(R.layout.item_voice_english);
                 newItem.setTitle(recognitionResult.getAsrResult());
                 newItem.setContent(recognitionResult.getTransResult());
-                TranslateVoiceAdapter voiceAdapter = fragment.voiceAdapter;
-                if (voiceAdapter != null) {
-                    voiceAdapter.addData(newItem);
+                if (fragment.voiceAdapter != null) {
+                    fragment.voiceAdapter.addData(newItem);
                 }
                 fragment.scrollToBottom();
             } else {
@@ -161,19 +159,16 @@ public final class TranslateVoiceFragment extends AdFragment {
             // A non-null loadingDialog means ACTION_DOWN opened a listening session. Swap it for
             // the progress loader and stop recognition.
             if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && fragment.loadingDialog != null) {
-                Dialog dialog = fragment.loadingDialog;
-                if (dialog != null) dialog.dismiss();
+                fragment.loadingDialog.dismiss();
                 fragment.showLoading("翻译中");
                 // Cleared so that a repeated ACTION_UP or ACTION_CANCEL does nothing.
                 fragment.loadingDialog = null;
                 if (fragment.asrClient != null) {
-                    TransAsrClient client = fragment.asrClient;
-                    client.stopRecognize();
+                    fragment.asrClient.stopRecognize();
                 }
             }
         } else {
-            Context ctx = fragment.activity;
-            boolean hasPermission = PermissionChecker.isGranted(ctx, Manifest.permission.RECORD_AUDIO);
+            boolean hasPermission = PermissionChecker.isGranted(fragment.activity, Manifest.permission.RECORD_AUDIO);
             if (hasPermission) {
                 fragment.showListeningDialog();
                 ((ImageView) fragment.findViewCached(R.id.ivNullResult)).setVisibility(View.GONE);
@@ -238,7 +233,7 @@ public final class TranslateVoiceFragment extends AdFragment {
      * later call tries findViewById again.
      */
     public View findViewCached(int id) {
-        View cachedView = this.viewCache.get(Integer.valueOf(id));
+        View cachedView = this.viewCache.get(id);
         if (cachedView != null) {
             return cachedView;
         } else {
@@ -246,12 +241,12 @@ public final class TranslateVoiceFragment extends AdFragment {
             if (view == null) {
                 return null;
             } else {
-                View view1 = view.findViewById(id);
-                if (view1 != null) {
-                    this.viewCache.put(Integer.valueOf(id), view1);
+                View found = view.findViewById(id);
+                if (found != null) {
+                    this.viewCache.put(id, found);
                 }
 
-                return view1;
+                return found;
             }
         }
     }

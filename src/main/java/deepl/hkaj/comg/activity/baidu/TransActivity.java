@@ -44,7 +44,7 @@ public final class TransActivity extends AdActivity {
         ((ImageView) findCachedView(R.id.ivSwap)).setOnClickListener(view -> onSwapClick(this, view));
         ((QMUIAlphaImageButton) findCachedView(R.id.btnCopy)).setOnClickListener(view -> onCopyClick(this, view));
         ((QMUIAlphaImageButton) findCachedView(R.id.btnShare)).setOnClickListener(view -> onShareClick(this, view));
-        ((QMUIAlphaImageButton) findCachedView(R.id.btnTranslate)).setOnClickListener(view -> onModeFiveClick(this, view));
+        ((QMUIAlphaImageButton) findCachedView(R.id.btnTranslate)).setOnClickListener(view -> onTranslateClick(this, view));
     }
 
     private final void requestTranslation() {
@@ -115,7 +115,7 @@ public final class TransActivity extends AdActivity {
 
     private static final void showSourceLanguagePicker(TransActivity activity, View view) {
         MenuDialogBuilder builder = new MenuDialogBuilder(activity.mActivity);
-        builder.addItems(LanguageData.getSourceLanguages(), (DialogInterface.OnClickListener) (DialogInterface dialog, int which) -> onSourceLanguageSelected(activity, dialog, which));
+        builder.addItems(LanguageData.getSourceLanguages(), (dialog, which) -> onSourceLanguageSelected(activity, dialog, which));
         builder.show();
     }
 
@@ -153,7 +153,7 @@ public final class TransActivity extends AdActivity {
         activity.showAd();
     }
 
-    private static final void onModeFiveClick(TransActivity activity, View view) {
+    private static final void onTranslateClick(TransActivity activity, View view) {
         activity.mode = 5;
         activity.showAd();
     }
@@ -170,7 +170,7 @@ public final class TransActivity extends AdActivity {
                 }
             case 2:
                 MenuDialogBuilder builder = new MenuDialogBuilder(activity.mActivity);
-                builder.addItems(LanguageData.getTargetLanguages(), (DialogInterface.OnClickListener) (DialogInterface dialog, int which) -> onTargetLanguageSelected(activity, dialog, which));
+                builder.addItems(LanguageData.getTargetLanguages(), (dialog, which) -> onTargetLanguageSelected(activity, dialog, which));
                 builder.show();
                 return;
             case 3:
